@@ -1,0 +1,16 @@
+package jp.welmelin.reversiapp
+
+class ColorStorage {
+    /**
+     * The index is color + 1, so WHITE, EMPTY and BLACK use slots 0..2; other colors throw.
+     */
+    private val date = IntArray(3)
+
+    operator fun get(color: Int): Int {
+        return date[color + 1]
+    }
+
+    operator fun set(color: Int, value: Int) {
+        date[color + 1] = value
+    }
+}
