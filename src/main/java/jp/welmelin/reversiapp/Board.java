@@ -84,7 +84,7 @@ public class Board {
     }
 
     public boolean isGameOver() {
-        return movablePos(currentColor).isEmpty() && movablePos(-currentColor).isEmpty();
+        return !canMove(currentColor) && !canMove(-currentColor);
     }
 
     public ArrayList<Point> getMovablePos() {
@@ -118,12 +118,35 @@ public class Board {
         ArrayList<Point> movable = new ArrayList<>();
         for (int y = 1; y <= 8; y++) {
             for (int x = 1; x <= 8; x++) {
-                if (!flips(x, y, color).isEmpty()) {
+                if (isMovable(x, y, color)) {
                     movable.add(new Point(x, y));
                 }
             }
         }
         return movable;
+    }
+
+    private boolean canMove(int color) {
+        for (int y = 1; y <= 8; y++) {
+            for (int x = 1; x <= 8; x++) {
+                if (isMovable(x, y, color)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean isMovable(int x, int y, int color) {
+        if (rawBoard[x][y] != Disc.EMPTY) {
+            return false;
+        }
+        for (int[] d : DIRECTIONS) {
+            if (closed(x, y, d, color) > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The discs that a disc of this color on (x, y) would flip, in all eight directions. */
@@ -133,16 +156,19 @@ public class Board {
             return flipped;
         }
         for (int[] d : DIRECTIONS) {
-            int n = 1;
-            while (rawBoard[x + d[0] * n][y + d[1] * n] == -color) {
-                n++;
-            }
-            if (n > 1 && rawBoard[x + d[0] * n][y + d[1] * n] == color) {
-                for (int i = 1; i < n; i++) {
-                    flipped.add(new Disc(x + d[0] * i, y + d[1] * i, color));
-                }
+            for (int i = 1, n = closed(x, y, d, color); i <= n; i++) {
+                flipped.add(new Disc(x + d[0] * i, y + d[1] * i, color));
             }
         }
         return flipped;
+    }
+
+    /** How many of the other color's discs a disc of this color on (x, y) closes in direction d. */
+    private int closed(int x, int y, int[] d, int color) {
+        int n = 1;
+        while (rawBoard[x + d[0] * n][y + d[1] * n] == -color) {
+            n++;
+        }
+        return rawBoard[x + d[0] * n][y + d[1] * n] == color ? n - 1 : 0;
     }
 }
