@@ -136,34 +136,28 @@ class PlayActivityTest {
     }
 
     @Test
-    fun passIsRefusedWithAMoveAndTakenWithout() {
+    fun passIsRefusedWithAMove() {
         val activity = start()
-        val btnPass = activity.findViewById<Button>(R.id.btnPass)
-        btnPass.performClick()
+        activity.findViewById<Button>(R.id.btnPass).performClick()
         assertEquals(activity.getString(R.string.lblInfoNotPass), activity.label(R.id.lblInfo))
         assertEquals(Disc.BLACK, activity.board.currentColor)
         looper.idleFor(Duration.ofSeconds(2))
         assertEquals(activity.getString(R.string.lblInfoHumanTurn), activity.label(R.id.lblInfo))
-
-        // Black has no move here; white has e3 and f6.
-        activity.play("d3 c3 b3 b2 f5 a3 a1 c1")
-        btnPass.performClick()
-        assertEquals(Disc.WHITE, activity.board.currentColor)
-        assertEquals(activity.getString(R.string.lblTunsWhite), activity.label(R.id.lblTurns))
-        waitForComputer(activity)
-        assertEquals(9, activity.board.turns)
-        assertEquals(activity.getString(R.string.lblInfoHumanTurn), activity.label(R.id.lblInfo))
     }
 
     @Test
-    fun cellTapWithNoMovePasses() {
-        val activity = start()
-        activity.play("d3 c3 b3 b2 f5 a3 a1 c1")
-        activity.cell("h8").performClick()
-        assertEquals(activity.getString(R.string.lblInfoPass), activity.label(R.id.lblInfo))
-        waitForComputer(activity)
-        assertEquals(9, activity.board.turns)
-        assertEquals(activity.getString(R.string.lblInfoHumanTurn), activity.label(R.id.lblInfo))
+    fun withNoMoveThePassButtonOrACellTapPasses() {
+        for ((tap, info) in listOf(R.id.btnPass to R.string.lblInfoAITurn, R.id.h8 to R.string.lblInfoPass)) {
+            val activity = start()
+            // Black has no move here; white has e3 and f6.
+            activity.play("d3 c3 b3 b2 f5 a3 a1 c1")
+            activity.findViewById<View>(tap).performClick()
+            assertEquals(Disc.WHITE, activity.board.currentColor)
+            assertEquals(activity.getString(info), activity.label(R.id.lblInfo))
+            waitForComputer(activity)
+            assertEquals(9, activity.board.turns)
+            assertEquals(activity.getString(R.string.lblInfoHumanTurn), activity.label(R.id.lblInfo))
+        }
     }
 
     @Test
