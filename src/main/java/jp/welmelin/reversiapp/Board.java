@@ -54,7 +54,7 @@ public class Board {
     }
 
     public boolean pass() {
-        if (!getMovablePos().isEmpty()) {
+        if (canMove(currentColor)) {
             return false;
         }
         updateLog.add(new ArrayList<>());
