@@ -1,10 +1,12 @@
 package jp.welmelin.reversiapp
 
 class WLDEvaluator : Evaluator {
+    private val exact = PerfectEvaluator()
+
     /**
      * Win 1, draw 0 or loss -1 for the side to move.
      */
     override fun evaluate(board: Board): Int {
-        return Integer.signum(board.countDisc(board.currentColor) - board.countDisc(-board.currentColor))
+        return Integer.signum(exact.evaluate(board))
     }
 }
