@@ -5,9 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AITest {
-    private fun board(moves: String) = Board().apply {
-        moves.split(" ").forEach { assertTrue(it, move(Point(it))) }
-    }
+    private fun board(moves: String) = Board().play(moves)
 
     private fun lastMove(board: Board) = board.history.last().toString()
 

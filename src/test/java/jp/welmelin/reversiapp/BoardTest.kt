@@ -6,10 +6,11 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+/** Plays the named cells in order; each must be a legal move. */
+fun <T : Board> T.play(moves: String) = apply { moves.split(" ").forEach { assertTrue(it, move(Point(it))) } }
+
 class BoardTest {
-    private fun board(moves: String) = Board().apply {
-        moves.split(" ").filter { it.isNotEmpty() }.forEach { assertTrue(it, move(Point(it))) }
-    }
+    private fun board(moves: String) = Board().play(moves)
 
     /** Rows 1..8, top to bottom: B black, W white, . empty. */
     private fun picture(board: Board) = (1..8).map { y ->

@@ -41,8 +41,6 @@ class PlayActivityTest {
 
     private fun PlayActivity.label(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun PlayActivity.play(moves: String) = moves.split(" ").forEach { assertTrue(board.move(Point(it))) }
-
     /** Waits for the computer's turn, which runs on Dispatchers.Default with a real 3 s delay. */
     private fun waitForComputer(activity: PlayActivity) {
         val end = System.currentTimeMillis() + 60_000
@@ -150,7 +148,7 @@ class PlayActivityTest {
         for ((tap, info) in listOf(R.id.btnPass to R.string.lblInfoAITurn, R.id.h8 to R.string.lblInfoPass)) {
             val activity = start()
             // Black has no move here; white has e3 and f6.
-            activity.play("d3 c3 b3 b2 f5 a3 a1 c1")
+            activity.board.play("d3 c3 b3 b2 f5 a3 a1 c1")
             activity.findViewById<View>(tap).performClick()
             assertEquals(Disc.WHITE, activity.board.currentColor)
             assertEquals(activity.getString(info), activity.label(R.id.lblInfo))
@@ -163,7 +161,7 @@ class PlayActivityTest {
     @Test
     fun gameOverShowsTheResultAndReturnFinishes() {
         val activity = start()
-        activity.play("d3 c3 b3 d2 e1 d6 d7 e3")
+        activity.board.play("d3 c3 b3 d2 e1 d6 d7 e3")
         activity.cell("f4").performClick()
         assertTrue(activity.board.isGameOver)
         assertEquals(activity.getString(R.string.lblInfoGameOver, 13, 0), activity.label(R.id.lblInfo))
