@@ -278,25 +278,24 @@ class PlayActivity : AppCompatActivity(), CoroutineScope {
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     mInterstitialAd = interstitialAd
+                    mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            // Called when fullscreen content is dismissed.
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(ad: AdError) {
+                            // Called when fullscreen content failed to show.
+                        }
+
+                        override fun onAdShowedFullScreenContent() {
+                            // Called when fullscreen content is shown.
+                            // Make sure to set your reference to null so you don't
+                            // show it a second time.
+                            mInterstitialAd = null
+                        }
+                    }
                 }
             })
-
-        mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdDismissedFullScreenContent() {
-                // Called when fullscreen content is dismissed.
-            }
-
-            override fun onAdFailedToShowFullScreenContent(ad: AdError) {
-                // Called when fullscreen content failed to show.
-            }
-
-            override fun onAdShowedFullScreenContent() {
-                // Called when fullscreen content is shown.
-                // Make sure to set your reference to null so you don't
-                // show it a second time.
-                mInterstitialAd = null
-            }
-        }
 
         //AdMobバナー広告のインスタンス化
         mAdView = AdView(this)
