@@ -7,7 +7,7 @@ abstract class AI {
      * Both end thresholds are compared with 60 minus board.turns.
      */
     var wldDepth = 15
-    var prefectDepth = 13
+    var perfectDepth = 13
 
     abstract fun move(board: Board)
 }

@@ -26,10 +26,10 @@ class AlphaBetaAI : AI() {
             //αβ値
             val depth: Int
             // While 60 minus turns is within wldDepth, the search reads to the end; the exact
-            // evaluator is used only within prefectDepth.
+            // evaluator is used only within perfectDepth.
             if (60 - board.turns <= wldDepth) {
                 //勝ち負け読み
-                if (60 - board.turns <= prefectDepth) {
+                if (60 - board.turns <= perfectDepth) {
                     //完全読み
                     evaluator = PerfectEvaluator()
                 } else {

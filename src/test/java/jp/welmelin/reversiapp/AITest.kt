@@ -40,7 +40,7 @@ class AITest {
         // 6 empties, black to move: only h7 wins; the midgame search takes g1, which loses.
         val winLoss = board("f5 f6 f7 d6 c6 e3 d7 g6 c3 e6 h6 c8 d8 b2 b8 c4 a1 b6 a6 f8 c5 b5 b4 b7 f4 b3 a3 " +
                 "f3 d3 c2 b1 a2 g8 g5 g2 c1 g7 e7 a7 g3 d2 h1 d1 h8 g4 e8 e2 f1 e1 h3 c7 h5 a4 a5")
-        AlphaBetaAI().apply { prefectDepth = 0 }.move(winLoss)
+        AlphaBetaAI().apply { perfectDepth = 0 }.move(winLoss)
         assertEquals("h7", lastMove(winLoss))
     }
 
