@@ -11,17 +11,17 @@ class AlphaBetaAI : AI() {
 
         //init
         val movable = BookManager().find(board)
-        val eval: MutableList<Point>? = ArrayList(movable)
-        if (eval!!.isEmpty()) {
+        val moves: MutableList<Point>? = ArrayList(movable)
+        if (moves!!.isEmpty()) {
             //置き場所無しはパス
             board.pass()
-        } else if (eval.size == 1) {
+        } else if (moves.size == 1) {
             //置き場所が一択ならそれを打つ
-            board.move(eval[0])
+            board.move(moves[0])
         } else {
             //minmax
             //読み +ソート
-            sort(board, eval, presearchDepth)
+            sort(board, moves, presearchDepth)
 
             //αβ値
             val depth: Int
@@ -45,7 +45,7 @@ class AlphaBetaAI : AI() {
 
             var select: Point? = null
             var max = -Int.MAX_VALUE
-            for (p in eval) {
+            for (p in moves) {
 
                 board.move(p)
                 // The window uses ±Int.MAX_VALUE because negating Int.MIN_VALUE would overflow.
@@ -107,11 +107,11 @@ class AlphaBetaAI : AI() {
         return a
     }
 
-    private fun sort(board: Board, movebles: MutableList<Point>?,
+    private fun sort(board: Board, movables: MutableList<Point>?,
                      depth: Int) {
         val tmp: MutableList<Move> = ArrayList()
-        for (offset in movebles!!.indices) {
-            val p = movebles[offset]
+        for (offset in movables!!.indices) {
+            val p = movables[offset]
             //読む
             board.move(p)
             val eval = -alphabeta(board, depth - 1, -Int.MAX_VALUE, Int.MAX_VALUE)
@@ -134,10 +134,10 @@ class AlphaBetaAI : AI() {
         }
 
         //移して返す
-        movebles.clear()
+        movables.clear()
         for (m in tmp) {
             // Move extends Point, so the caller's list is reordered in place.
-            movebles.add(m)
+            movables.add(m)
         }
     }
 

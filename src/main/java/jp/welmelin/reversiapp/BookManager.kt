@@ -8,14 +8,14 @@ class BookManager {
         // Every book line starts with this move, and add() skips each line's first point because
         // the root already holds it.
         mRoot.point = Point("f5")
-        val lines0 = "f5f6e6f4e3d3f3c5c4e2\n" +
+        val bookText = "f5f6e6f4e3d3f3c5c4e2\n" +
             "f5f6e6f4e3d6g4d3c3f2\n" +
             "f5d6c4g5c6d3e6d7f6c7\n" +
             "f5d6c5f4e3c6d3f6e6d7e7c7c4b4\n"
 
         // The trailing newline leaves an empty last element, which gives an empty book, so add()
         // does nothing for it.
-        var lines = lines0.split("\n")
+        var lines = bookText.split("\n")
         for (line in lines) {
             book.clear()
             for (i in 0 until line.length step 2) {
@@ -75,14 +75,14 @@ class BookManager {
 
     private fun getNextMove(node: Node?): Point {
         var cursor = node?.child
-        val candidateNodes = ArrayList<Point>()
+        val candidates = ArrayList<Point>()
         while (cursor != null) {
-            candidateNodes.add(cursor.point)
+            candidates.add(cursor.point)
             cursor = cursor.sibling
         }
         // Math.random() is in [0, 1), so the index stays below size; find() ensures at least one
         // child exists.
-        val selected = candidateNodes[(Math.random() * candidateNodes.size).toInt()]
+        val selected = candidates[(Math.random() * candidates.size).toInt()]
         return Point(selected.x, selected.y)
     }
 

@@ -4,13 +4,13 @@ class ColorStorage {
     /**
      * The index is color + 1, so WHITE, EMPTY and BLACK use slots 0..2; other colors throw.
      */
-    private val date = IntArray(3)
+    private val data = IntArray(3)
 
     operator fun get(color: Int): Int {
-        return date[color + 1]
+        return data[color + 1]
     }
 
     operator fun set(color: Int, value: Int) {
-        date[color + 1] = value
+        data[color + 1] = value
     }
 }

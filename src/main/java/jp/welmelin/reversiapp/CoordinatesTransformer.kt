@@ -47,28 +47,28 @@ class CoordinatesTransformer(first: Point) {
         return rotatePoint(point, -mRotate)
     }
 
-    private fun rotatePoint(old_point: Point, rotate: Int): Point {
+    private fun rotatePoint(oldPoint: Point, rotate: Int): Point {
         // Kotlin's % keeps the sign, so -1 becomes 3 here.
         val rotate = (rotate % 4).let { if (it < 0) it + 4 else it }
         val point = Point()
 
         when (rotate) {
             1 -> {
-                point.x = old_point.y
+                point.x = oldPoint.y
                 // 8 - x + 1 reflects within 1..8, so 1 becomes 8 and 8 becomes 1.
-                point.y = 8 - old_point.x + 1
+                point.y = 8 - oldPoint.x + 1
             }
             2 -> {
-                point.x = 8 - old_point.x + 1
-                point.y = 8 - old_point.y + 1
+                point.x = 8 - oldPoint.x + 1
+                point.y = 8 - oldPoint.y + 1
             }
             3 -> {
-                point.x = 8 - old_point.y + 1
-                point.y = old_point.x
+                point.x = 8 - oldPoint.y + 1
+                point.y = oldPoint.x
             }
             else -> {
-                point.x = old_point.x
-                point.y = old_point.y
+                point.x = oldPoint.x
+                point.y = oldPoint.y
             }
         }
         return point
