@@ -10,7 +10,7 @@ class AIPlayer : Player {
     override fun onTurn(board: Board, p: String): Int {
         //コンピュータの手番
         print("コンピュータが思考中")
-        ai!!.move(board)
+        ai.move(board)
         println("完了")
 
         // The move is already applied, so game over is checked afterwards.

@@ -10,9 +10,8 @@ class AlphaBetaAI : AI() {
         //選択を打つ
 
         //init
-        val movable = BookManager().find(board)
-        val moves: MutableList<Point>? = ArrayList(movable)
-        if (moves!!.isEmpty()) {
+        val moves: MutableList<Point> = BookManager().find(board)
+        if (moves.isEmpty()) {
             //置き場所無しはパス
             board.pass()
         } else if (moves.size == 1) {
@@ -79,7 +78,7 @@ class AlphaBetaAI : AI() {
         }
 
         //すべての手を試す
-        val pt = ArrayList<Point?>(board.getMovablePos())
+        val pt = board.movablePos
         // A pass spends no depth; the side to move flips, so the window is negated and swapped.
         if (pt.size == 0) { //置き場所無しはパス
             board.pass()
@@ -88,12 +87,11 @@ class AlphaBetaAI : AI() {
             return ev
         }
         //打てるところを順に打ってみる
-        val size = pt.size
         var a = alpha
-        for (i in 0 until size) {
+        for (i in 0 until pt.size) {
 
             val p = pt[i]
-            board.move(p!!)
+            board.move(p)
             // Negamax: the child's score is from the opponent's side.
             val eval = -alphabeta(board, depth - 1, -beta, -a)
             board.undo()
@@ -107,10 +105,10 @@ class AlphaBetaAI : AI() {
         return a
     }
 
-    private fun sort(board: Board, movables: MutableList<Point>?,
+    private fun sort(board: Board, movables: MutableList<Point>,
                      depth: Int) {
         val tmp: MutableList<Move> = ArrayList()
-        for (offset in movables!!.indices) {
+        for (offset in movables.indices) {
             val p = movables[offset]
             //読む
             board.move(p)

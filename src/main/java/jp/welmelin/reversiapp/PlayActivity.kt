@@ -71,10 +71,6 @@ class PlayActivity : AppCompatActivity(), CoroutineScope {
      * second waits is therefore ignored.
      */
     internal var actionFlag = false
-        get() = field
-        set(value) {
-            field = value
-        }
 
     //AdMobインタースティシャル広告
     private var mInterstitialAd: InterstitialAd? = null
@@ -347,8 +343,7 @@ class PlayActivity : AppCompatActivity(), CoroutineScope {
                 // launch already runs on Main through coroutineContext, so delay and the UI
                 // updates stay on the main thread.
                 withContext(Dispatchers.Main) {
-                    val delayMillis = 5000.toLong()
-                    delay(delayMillis)
+                    delay(5000)
                     //初手aiがおいた後、次はHumanのターン
                     player[1].onTurn(board, "a1")
                     printBoard()
@@ -406,7 +401,7 @@ class PlayActivity : AppCompatActivity(), CoroutineScope {
             if (!board.isGameOver) {
                 // Result codes are -3 game over, -2 cannot place here, -1 pass, 0 placed. On -3
                 // actionFlag stays true, so the board stays locked.
-                @Suppress("NAME_SHADOWING") var res: Int = player[0].onTurn(board, view.tag.toString())
+                val res: Int = player[0].onTurn(board, view.tag.toString())
                 //GameOverなら終了
                 when (res) {
                     -3 -> gameOverShow()
@@ -511,7 +506,6 @@ class PlayActivity : AppCompatActivity(), CoroutineScope {
                     findViewById<AppCompatTextView>(R.id.lblInfo).setText(R.string.lblInfoAITurn)
                     //パスしたのを3秒待ってAIへ以降
                     launch {
-                        @Suppress("NAME_SHADOWING")
                         val res: Int = withContext(Dispatchers.Default) {
                             delay(3000)
                             player[1].onTurn(board, "a1")
