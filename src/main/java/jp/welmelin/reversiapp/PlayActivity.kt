@@ -570,10 +570,10 @@ class PlayActivity : AppCompatActivity(), CoroutineScope {
 
                 //石を描く (-1:白, 1:黒, それ以外:空)
                 when (board.getColor(pt)) {
-                    -1 -> {
+                    Disc.WHITE -> {
                         ibtn.setImageResource(R.drawable.white)
                     }
-                    1 -> {
+                    Disc.BLACK -> {
                         ibtn.setImageResource(R.drawable.black)
                     }
                     else -> {
@@ -590,17 +590,17 @@ class PlayActivity : AppCompatActivity(), CoroutineScope {
         findViewById<AppCompatTextView>(R.id.lblInfo).text =
             getString(
                 R.string.lblInfoGameOver,
-                board.countDisc(1),
-                board.countDisc(-1)
+                board.countDisc(Disc.BLACK),
+                board.countDisc(Disc.WHITE)
             )
         // Relabels the pass button so the next tap returns to the previous screen.
         findViewById<Button>(R.id.btnPass).setText(R.string.btnReturn)
         // Compares black (1) and white (-1) disc counts. Equal counts show a draw.
-        if (board.countDisc(1) > board.countDisc(-1)) {
+        if (board.countDisc(Disc.BLACK) > board.countDisc(Disc.WHITE)) {
             findViewById<TextView>(R.id.lblTurns).setText(R.string.lblBlackWin)
             findViewById<TextView>(R.id.lblTurns).setBackgroundColor(Color.BLACK)
             findViewById<TextView>(R.id.lblTurns).setTextColor(Color.WHITE)
-        } else if (board.countDisc(1) < board.countDisc(-1)) {
+        } else if (board.countDisc(Disc.BLACK) < board.countDisc(Disc.WHITE)) {
             findViewById<TextView>(R.id.lblTurns).setText(R.string.lblWhiteWin)
             findViewById<TextView>(R.id.lblTurns).setBackgroundColor(Color.WHITE)
             findViewById<TextView>(R.id.lblTurns).setTextColor(Color.BLACK)
@@ -615,12 +615,12 @@ class PlayActivity : AppCompatActivity(), CoroutineScope {
     internal fun labelshow(board: Board) {
         // Only 1 and -1 update the label. Any other value leaves it as it was.
         when (board.currentColor) {
-            1 -> {
+            Disc.BLACK -> {
                 findViewById<TextView>(R.id.lblTurns).setBackgroundColor(Color.BLACK)
                 findViewById<TextView>(R.id.lblTurns).setTextColor(Color.WHITE)
                 findViewById<TextView>(R.id.lblTurns).setText(R.string.lblTunsBlack)
             }
-            -1 -> {
+            Disc.WHITE -> {
                 findViewById<TextView>(R.id.lblTurns).setBackgroundColor(Color.WHITE)
                 findViewById<TextView>(R.id.lblTurns).setTextColor(Color.BLACK)
                 findViewById<TextView>(R.id.lblTurns).setText(R.string.lblTunsWhite)
