@@ -45,10 +45,10 @@ import kotlinx.coroutines.withContext
  */
 @Suppress("DEPRECATION")
 class PlayActivity : AppCompatActivity(), CoroutineScope {
-    //FireBase Analytics
+    //Firebase Analytics
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    //ProtectedBanners
+    //AdaptiveBanners
     private var initialLayoutComplete = false
     private lateinit var mAdView: AdView
     private lateinit var adRequest: AdRequest
@@ -80,7 +80,7 @@ class PlayActivity : AppCompatActivity(), CoroutineScope {
 
     val board = ConsoleBoard()
 
-    //ConsentInfomation
+    //ConsentInformation
     private fun isGDPR(): Boolean {
         // A missing key reads as 0, so this is false until the consent SDK has stored a value.
         return PreferenceManager.getDefaultSharedPreferences(applicationContext)
@@ -258,7 +258,7 @@ class PlayActivity : AppCompatActivity(), CoroutineScope {
             AdRequest.Builder().build()
         }
 
-        //FireBase Analytics
+        //Firebase Analytics
         firebaseAnalytics = Firebase.analytics
 
         //AdMob
