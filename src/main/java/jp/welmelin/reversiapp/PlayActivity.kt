@@ -153,12 +153,12 @@ class PlayActivity : AppCompatActivity(), CoroutineScope {
         // Loads a consent form. Must be called on the main thread.
         UserMessagingPlatform.loadConsentForm(
             this,
-            { consentForm1 ->
-                consentForm = consentForm1
+            { loadedForm ->
+                consentForm = loadedForm
                 // The form is kept in consentForm but shown only when consent is REQUIRED.
                 when (consentInformation.consentStatus) {
                     ConsentInformation.ConsentStatus.REQUIRED -> {
-                        consentForm1.show(
+                        loadedForm.show(
                             this@PlayActivity
                         ) {
                             // After the form is dismissed it is loaded again. It is shown again
